@@ -1,0 +1,9 @@
+package cn.talbenia.seal.callback;
+
+public interface StatusCallback {
+
+	public void onPrepare();
+
+	public void onComplete();
+
+}
