@@ -43,7 +43,7 @@ class UpdateHandler extends Handler {
 			service.notificationManager.notify(service.NOTIFY_ID,
 					service.notification);
 			
-			service.stopService(service.mainIntent);
+			service.stopSelf();
 			break;
 		case 1:
 			// On failure, the pendingIntent from showNotification stays, and it opens
@@ -58,10 +58,10 @@ class UpdateHandler extends Handler {
 			service.notificationManager.notify(service.NOTIFY_ID,
 					service.notification);
 			
-			service.stopService(service.mainIntent);
+			service.stopSelf();
 			break;
 		default:
-			service.stopService(service.mainIntent);
+			service.stopSelf();
 			break;
 		}
 	}

@@ -61,11 +61,12 @@ public class UpdateService extends Service {
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		// Each start request rereads the extras, rebuilds the notification under NOTIFY_ID and
-		// starts its own download thread.
+		// starts its own download thread; super.onStartCommand is not called, as its onStart would
+		// start a second one.
 		parseIntent(intent);
 		showNotification();
 		new Thread(new DownloadTask(this)).start();
-		return super.onStartCommand(intent, flags, startId);
+		return START_STICKY;
 	}
 
 	@Override
@@ -92,8 +93,8 @@ public class UpdateService extends Service {
 		// thread starts; the order in onStartCommand ensures this.
 		notificationViews = new RemoteViews(this.getPackageName(),
 				R.layout.notification_item);
-		notificationViews.setTextViewText(R.id.notificationTitle,
-				this.getString(R.string.downloading));
+		notifyTitle = this.getString(R.string.downloading);
+		notificationViews.setTextViewText(R.id.notificationTitle, notifyTitle);
 		notification.contentView = notificationViews;
 
 		// The PendingIntent to launch our activity if the user selects this

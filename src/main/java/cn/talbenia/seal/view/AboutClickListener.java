@@ -18,7 +18,7 @@ class AboutClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		Intent intent = new Intent(fragment.getActivity(), AboutActivity.class);
 		// Same push-left transition as the apply page, set before the launch.
-		AnimUtil.setTransition(R.anim.push_left_in, R.anim.push_left_out);
+		AnimUtil.setPendingAnim(R.anim.push_left_in, R.anim.push_left_out);
 		fragment.startActivity(intent);
 	}
 }

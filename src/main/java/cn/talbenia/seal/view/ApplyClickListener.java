@@ -23,7 +23,7 @@ class ApplyClickListener implements View.OnClickListener {
 		intent.putExtra("URL", fragment.getString(R.string.apply_url));
 		intent.putExtra("URL_TITLE", fragment.getString(R.string.title_apply));
 		// The transition is set before startActivity, as in the other listeners here.
-		AnimUtil.setTransition(R.anim.push_left_in, R.anim.push_left_out);
+		AnimUtil.setPendingAnim(R.anim.push_left_in, R.anim.push_left_out);
 		fragment.startActivity(intent);
 	}
 }

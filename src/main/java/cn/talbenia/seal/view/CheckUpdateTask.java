@@ -10,7 +10,7 @@ import cn.talbenia.seal.core.error.SealNotFoundException;
 import cn.talbenia.seal.core.net.SealApiClient;
 import cn.talbenia.seal.model.BaseResponse2;
 import cn.talbenia.seal.model.UpdateResponse;
-import cn.talbenia.seal.task.AsyncSealTask;
+import cn.talbenia.seal.async.AsyncSealTask;
 import cn.talbenia.seal.util.DialogUtil;
 import cn.talbenia.seal.util.ToastUtil;
 
@@ -29,7 +29,7 @@ public class CheckUpdateTask extends
 	}
 
 	@Override
-	protected BaseResponse2 doInBackground(Object... params) {
+	protected BaseResponse2 runInBackground(Object... params) {
 		SealApiClient netClient = ((SealApplication) fragment.getActivity()
 				.getApplication()).getNetClient();
 		// Any API or I/O error is logged and returns null, which onPostExecute shows as a network
@@ -47,12 +47,12 @@ public class CheckUpdateTask extends
 	}
 
 	@Override
-	protected void onPreExecute() {
+	protected void onStart() {
 		fragment.stubView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
-	protected void onProgressUpdate(Integer... progress) {
+	protected void onProgress(Integer... progress) {
 
 	}
 
@@ -62,10 +62,10 @@ public class CheckUpdateTask extends
 			// Expects checkUpdate to return an UpdateResponse; any other subtype would throw
 			// ClassCastException.
 			UpdateResponse resp = (UpdateResponse) result;
-			if ("0".equals(resp.getCode()) && resp.getResult() != null) {
-				String versionServer = resp.getResult().getVersion();
+			if ("0".equals(resp.getStatus()) && resp.getResult() != null) {
+				String versionServer = resp.getResult().getVersionCode();
 				// Stored even when no update follows; MoreFragment.onPrepare reads it.
-				fragment.apkUrl = resp.getResult().getUrl();
+				fragment.apkUrl = resp.getResult().getDownloadUrl();
 
 				try {
 					// The server version is an integer string compared with the local version
@@ -76,7 +76,7 @@ public class CheckUpdateTask extends
 					} else {
 						// A dialog cannot be attached to a finishing activity.
 						if (!fragment.getActivity().isFinishing()) {
-							DialogUtil.show(fragment.getActivity(),
+							DialogUtil.showConfirmDialog(fragment.getActivity(),
 									R.string.found_new_version, fragment);
 						}
 					}
@@ -95,7 +95,7 @@ public class CheckUpdateTask extends
 	}
 
 	@Override
-	protected void onCancelled() {
+	protected void onCancel() {
 
 	}
 }

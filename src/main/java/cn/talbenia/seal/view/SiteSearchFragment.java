@@ -109,7 +109,7 @@ public class SiteSearchFragment extends BaseFragment {
 		// SealResultActivity has to read these exact keys.
 		intent.putExtra("SITE_SEARCH_TYPE", siteSearchType);
 		intent.putExtra("SEAL", seal);
-		AnimUtil.setTransition(R.anim.push_left_in, R.anim.push_left_out);
+		AnimUtil.setPendingAnim(R.anim.push_left_in, R.anim.push_left_out);
 		startActivity(intent);
 	}
 }
