@@ -1,33 +1,22 @@
 package cn.talbenia.seal.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 import android.widget.TextView;
 
-import apistub.ApiStub;
 import cn.talbenia.seal.R;
 import cn.talbenia.seal.core.net.SealApiClient;
-import cn.talbenia.seal.service.UpdateService;
 
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 public class LaunchTest extends StubTestCase {
-
-	private final Context app = RuntimeEnvironment.getApplication();
 
 	private SplashActivity launch() {
 		SplashActivity splash = Robolectric.setupActivity(SplashActivity.class);
@@ -41,13 +30,7 @@ public class LaunchTest extends StubTestCase {
 		assertEquals(app.getCacheDir().getAbsolutePath(),
 				app.getSharedPreferences("seal", 0).getString("cache", null));
 		assertEquals(1, PreferenceManager.getDefaultSharedPreferences(app).getInt("VERSION_CODE", 0));
-		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-		assertEquals(app.getString(R.string.found_new_version), shadowOf(dialog).getMessage());
-		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-		idle();
-		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-		assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
-		assertEquals(ApiStub.APK_URL, service.getStringExtra("apkurl"));
+		confirmNewVersion();
 		assertEquals(MainActivity.class.getName(), nextActivity().getComponent().getClassName());
 	}
 

@@ -1,11 +1,16 @@
 package cn.talbenia.seal.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
 import apistub.ApiStub;
+import cn.talbenia.seal.R;
+import cn.talbenia.seal.service.UpdateService;
 
 import java.io.File;
 import java.io.IOException;
@@ -16,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /**
@@ -25,6 +31,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 @RunWith(RobolectricTestRunner.class)
 public abstract class StubTestCase {
 
+	final Context app = RuntimeEnvironment.getApplication();
 	ApiStub stub;
 
 	@Before
@@ -59,5 +66,17 @@ public abstract class StubTestCase {
 		activity.tabHost.setCurrentTab(tab);
 		idle();
 		return activity;
+	}
+
+	/** Confirms the new-version dialog and returns the UpdateService start that it makes. */
+	Intent confirmNewVersion() {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		assertEquals(app.getString(R.string.found_new_version), shadowOf(dialog).getMessage());
+		dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		idle();
+		Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+		assertEquals(UpdateService.class.getName(), service.getComponent().getClassName());
+		assertEquals(ApiStub.APK_URL, service.getStringExtra("apkurl"));
+		return service;
 	}
 }
