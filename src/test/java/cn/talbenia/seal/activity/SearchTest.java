@@ -17,8 +17,12 @@ import android.widget.TextView;
 import cn.talbenia.seal.R;
 import cn.talbenia.seal.util.DomainUtils;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 public class SearchTest extends StubTestCase {
@@ -96,6 +100,19 @@ public class SearchTest extends StubTestCase {
 		assertEquals(View.VISIBLE, result.findViewById(R.id.ll_result).getVisibility());
 		assertEquals("", text(result, R.id.tv_result_domain));
 		assertFalse(result.isFinishing());
+	}
+
+	@Test
+	public void runningQueryIsNotStartedTwice() {
+		List<Runnable> running = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(running::add);
+		Intent intent = new Intent(app, SealResultActivity.class).putExtra("SEAL", "example.com");
+		SealResultActivity first = open(intent);
+		open(intent);
+		assertEquals(1, running.size());
+		running.get(0).run();
+		idle();
+		assertEquals("example.com", text(first, R.id.tv_result_domain));
 	}
 
 	@Test
