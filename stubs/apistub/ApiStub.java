@@ -34,7 +34,7 @@ public class ApiStub implements HttpHandler {
 	private final List<String> records;
 
 	// apk 下载请求的次数
-	public int apkRequests;
+	public volatile int apkRequests;
 
 	public ApiStub(int port, int versionCode, File apk) throws IOException {
 		this.versionCode = versionCode;
