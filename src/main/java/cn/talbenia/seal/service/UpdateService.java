@@ -64,6 +64,11 @@ public class UpdateService extends Service {
 		// starts its own download thread; super.onStartCommand is not called, as its onStart would
 		// start a second one.
 		parseIntent(intent);
+		// A sticky restart brings no intent: parseIntent has stopped the service, and nothing is
+		// shown or downloaded.
+		if (intent == null) {
+			return START_NOT_STICKY;
+		}
 		showNotification();
 		new Thread(new DownloadTask(this)).start();
 		return START_STICKY;

@@ -58,6 +58,11 @@ public class CheckUpdateTask extends
 
 	@Override
 	protected void onPostExecute(BaseResponse2 result, Exception e) {
+		// The fragment has left its activity when the user left the screen meanwhile; nothing is
+		// shown then.
+		if (fragment.getActivity() == null) {
+			return;
+		}
 		if (result != null) {
 			// Expects checkUpdate to return an UpdateResponse; any other subtype would throw
 			// ClassCastException.
@@ -90,7 +95,7 @@ public class CheckUpdateTask extends
 			ToastUtil.show(fragment.getActivity(), R.string.network_error);
 		}
 
-		// Runs on every path, so the loading indicator always hides.
+		// Runs on every path that shows a result, so the loading indicator hides.
 		fragment.stubView.setVisibility(View.GONE);
 	}
 

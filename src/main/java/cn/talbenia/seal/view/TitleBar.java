@@ -54,6 +54,7 @@ public class TitleBar extends RelativeLayout {
 		menuButton = (Button) this.findViewById(R.id.btn_titleMenu);
 		progressBar = (RelativeLayout) this.findViewById(R.id.rlProgressBar);
 		iconView = (ImageView) this.findViewById(R.id.iv_titlebar_icon);
+		searchBar = (LinearLayout) this.findViewById(R.id.llSearchBar);
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package cn.talbenia.seal.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,8 @@ import java.security.KeyStore;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -53,6 +56,19 @@ public class UpdateTest extends StubTestCase {
 		assertEquals(app.getString(R.string.network_error), ShadowToast.getTextOfLatestToast());
 	}
 
+	@Test
+	public void leavingWhileCheckingShowsNothing() {
+		ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+		main.get().tabHost.setCurrentTab(3);
+		idle();
+		main.get().findViewById(R.id.tr_more_update).performClick();
+		main.pause().stop().destroy();
+		idle();
+		assertNull(ShadowAlertDialog.getLatestAlertDialog());
+	}
+
+	private UpdateService service;
+
 	/** Runs UpdateService on the stub's release as the installed app signed by release.keystore. */
 	private Notification download() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -63,7 +79,7 @@ public class UpdateTest extends StubTestCase {
 
 		Intent intent = new Intent(app, UpdateService.class).putExtra("appname", "seal")
 				.putExtra("apkurl", ApiStub.APK_URL);
-		Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1);
+		service = Robolectric.buildService(UpdateService.class, intent).create().startCommand(0, 1).get();
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		for (int i = 0; i < 200 && "seal".equals(shadowOf(manager).getNotification(0).tickerText); i++) {
 			Thread.sleep(50);
@@ -77,6 +93,7 @@ public class UpdateTest extends StubTestCase {
 		Notification done = download();
 		assertEquals(app.getString(R.string.download_completed), done.tickerText.toString());
 		assertEquals(1, stub.apkRequests);
+		assertTrue(shadowOf(service).isStoppedBySelf());
 		File apk = new File(SealApplication.getSealDir(), SealApplication.apkName);
 		assertTrue(apk.exists());
 		Intent install = shadowOf(done.contentIntent).getSavedIntent();
@@ -90,5 +107,14 @@ public class UpdateTest extends StubTestCase {
 		assertEquals(app.getString(R.string.download_fail), download().tickerText.toString());
 		startStub(2, "missing");
 		assertEquals(app.getString(R.string.download_fail), download().tickerText.toString());
+	}
+
+	@Test
+	public void restartWithoutIntentStopsAtOnce() {
+		UpdateService restarted = Robolectric.buildService(UpdateService.class).create().get();
+		restarted.onStartCommand(null, 0, 1);
+		assertTrue(shadowOf(restarted).isStoppedBySelf());
+		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+		assertEquals(0, shadowOf(manager).size());
 	}
 }
